@@ -32,7 +32,7 @@ final class CleanroomIsolation
      */
     static boolean isPresent()
     {
-        return findDiscoverer() != null;
+        return findClass(DISCOVERER_CLASS) != null;
     }
 
     /**
@@ -46,7 +46,7 @@ final class CleanroomIsolation
             return;
         }
 
-        Class<?> discovererClass = findDiscoverer();
+        Class<?> discovererClass = findClass(DISCOVERER_CLASS);
         if (discovererClass == null)
         {
             return;
@@ -162,7 +162,7 @@ final class CleanroomIsolation
         entry.setValue(value);
     }
 
-    private static Class<?> findDiscoverer()
+    static Class<?> findClass(String className)
     {
         // The system loader is tried first; the first loader that finds the class wins, and null
         // means neither did.
@@ -171,7 +171,7 @@ final class CleanroomIsolation
         {
             try
             {
-                return Class.forName(DISCOVERER_CLASS, false, classLoader);
+                return Class.forName(className, false, classLoader);
             }
             catch (ClassNotFoundException ignored)
             {
@@ -181,7 +181,7 @@ final class CleanroomIsolation
         return null;
     }
 
-    private static boolean matchesTarget(File candidate, List<TargetModJar> targets)
+    static boolean matchesTarget(File candidate, List<TargetModJar> targets)
     {
         for (TargetModJar target : targets)
         {
@@ -197,7 +197,7 @@ final class CleanroomIsolation
      * Canonical paths resolve symlinks and "..", so two paths to the same JAR match. If
      * canonicalisation fails, plain absolute paths are compared, which can miss such aliases.
      */
-    private static boolean sameFile(File first, File second)
+    static boolean sameFile(File first, File second)
     {
         try
         {

@@ -1,0 +1,48 @@
+package com.xy177.minersdelightbridge.core;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraftforge.fml.common.LoaderException;
+
+import org.apache.logging.log4j.Logger;
+
+/** Keeps MixinBooter from applying modern Miner's Delight's manifest mixins. */
+final class MixinBooterIsolation
+{
+    private MixinBooterIsolation()
+    {
+    }
+
+    /** Does nothing without targets or MixinBooter; a reflective failure or unexpected field type aborts loading. */
+    static void excludeManifestMixins(List<TargetModJar> targets, Logger logger)
+    {
+        Class<?> discovererClass = CleanroomIsolation.findClass("zone.rong.mixinbooter.service.ModDiscoverer");
+        if (targets.isEmpty() || discovererClass == null)
+        {
+            return;
+        }
+
+        try
+        {
+            Field jarsField = discovererClass.getDeclaredField("jars");
+            jarsField.setAccessible(true);
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) jarsField.get(null)).entrySet())
+            {
+                if (entry.getKey() instanceof File && CleanroomIsolation.matchesTarget((File) entry.getKey(), targets))
+                {
+                    Field mixinManifest = entry.getValue().getClass().getDeclaredField("mixinManifest");
+                    mixinManifest.setAccessible(true);
+                    mixinManifest.setBoolean(entry.getValue(), false);
+                    logger.info("Excluded modern Miner's Delight JAR from MixinBooter manifest mixins: {}", entry.getKey());
+                }
+            }
+        }
+        catch (ReflectiveOperationException | ClassCastException | IllegalArgumentException exception)
+        {
+            throw new LoaderException("Could not isolate modern Miner's Delight from MixinBooter discovery.", exception);
+        }
+    }
+}

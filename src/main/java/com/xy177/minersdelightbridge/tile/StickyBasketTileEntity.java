@@ -1,0 +1,7 @@
+package com.xy177.minersdelightbridge.tile;
+
+import net.minecraft.tileentity.TileEntity;
+
+public final class StickyBasketTileEntity extends TileEntity
+{
+}

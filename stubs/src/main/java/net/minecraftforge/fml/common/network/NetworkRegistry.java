@@ -1,0 +1,14 @@
+// Stand-in for Forge: keeps the GUI handler of each mod.
+package net.minecraftforge.fml.common.network;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public enum NetworkRegistry
+{
+    INSTANCE;
+
+    public final Map<Object, IGuiHandler> guiHandlers = new LinkedHashMap<>();
+
+    public void registerGuiHandler(Object mod, IGuiHandler handler) { this.guiHandlers.put(mod, handler); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge: the file names FML's mod discovery skips.
+package net.minecraftforge.fml.relauncher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CoreModManager
+{
+    private static final List<String> ignoredMods = new ArrayList<>();
+
+    public static List<String> getIgnoredMods() { return ignoredMods; }
+}
