@@ -80,7 +80,7 @@ final class CleanroomIsolation
         return instance.invoke(null);
     }
 
-    private static <T> T getField(Class<?> owner, Object instance, String name, Class<T> type)
+    static <T> T getField(Class<?> owner, Object instance, String name, Class<T> type)
             throws NoSuchFieldException, IllegalAccessException
     {
         Field field = owner.getDeclaredField(name);

@@ -9,14 +9,12 @@ import net.minecraftforge.fml.common.LoaderException;
 
 import org.apache.logging.log4j.Logger;
 
-/** Keeps MixinBooter from applying modern Miner's Delight's manifest mixins. */
 final class MixinBooterIsolation
 {
     private MixinBooterIsolation()
     {
     }
 
-    /** Does nothing without targets or MixinBooter; a reflective failure or unexpected field type aborts loading. */
     static void excludeManifestMixins(List<TargetModJar> targets, Logger logger)
     {
         Class<?> discovererClass = CleanroomIsolation.findClass("zone.rong.mixinbooter.service.ModDiscoverer");
@@ -27,9 +25,8 @@ final class MixinBooterIsolation
 
         try
         {
-            Field jarsField = discovererClass.getDeclaredField("jars");
-            jarsField.setAccessible(true);
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) jarsField.get(null)).entrySet())
+            Map<?, ?> jars = CleanroomIsolation.getField(discovererClass, null, "jars", Map.class);
+            for (Map.Entry<?, ?> entry : jars.entrySet())
             {
                 if (entry.getKey() instanceof File && CleanroomIsolation.matchesTarget((File) entry.getKey(), targets))
                 {

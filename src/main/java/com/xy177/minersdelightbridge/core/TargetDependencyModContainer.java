@@ -7,7 +7,6 @@ import net.minecraftforge.fml.common.DummyModContainer;
 import net.minecraftforge.fml.common.LoadController;
 import net.minecraftforge.fml.common.ModMetadata;
 
-/** Stands in for the isolated target as its mod ID, so the bridge's dependency on it holds. */
 public final class TargetDependencyModContainer extends DummyModContainer
 {
     public TargetDependencyModContainer()
@@ -20,16 +19,14 @@ public final class TargetDependencyModContainer extends DummyModContainer
         ModMetadata metadata = new ModMetadata();
         metadata.modId = BridgeConstants.TARGET_MOD_ID;
         metadata.name = "Miner's Delight";
-        // The plugin names this container only when a compatible target was detected.
-        metadata.version = MinersDelightBridgeCorePlugin.getDetectedTargets().stream()
-                .filter(TargetModJar::isResourceCompatible).findFirst().get().getImplementationVersion();
+        // The plugin names this container only for a compatible target, which has this version.
+        metadata.version = BridgeConstants.RECOMMENDED_TARGET_VERSION;
         return metadata;
     }
 
     @Override
     public boolean registerBus(EventBus bus, LoadController controller)
     {
-        // An inactive container meets no dependency.
         return true;
     }
 }

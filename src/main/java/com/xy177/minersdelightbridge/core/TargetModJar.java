@@ -10,43 +10,34 @@ import java.util.jar.Manifest;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 
-/** A modern Miner's Delight JAR found in the mods folder. */
 public final class TargetModJar
 {
+    // A dependency table names the target too; only a [[mods]] table declares it.
     private static final Pattern DECLARES_TARGET = Pattern.compile(
-            "(?m)^\\s*modId\\s*=\\s*[\"']" + BridgeConstants.TARGET_MOD_ID + "[\"']");
+            "(?m)^\\[\\[mods]][^\\[]*^\\s*modId\\s*=\\s*[\"']" + BridgeConstants.TARGET_MOD_ID + "[\"']");
 
     private final File file;
     private final String implementationVersion;
-    private final boolean hasAssets;
 
-    private TargetModJar(File file, String implementationVersion, boolean hasAssets)
+    private TargetModJar(File file, String implementationVersion)
     {
         this.file = file;
         this.implementationVersion = implementationVersion;
-        this.hasAssets = hasAssets;
     }
 
-    /** Returns null unless a [[mods]] table of the JAR's mods.toml declares the target; a dependency table does not count. */
     static TargetModJar read(File file) throws IOException
     {
         try (JarFile jar = new JarFile(file))
         {
             ZipEntry modsToml = jar.getEntry("META-INF/mods.toml");
-            String toml = modsToml == null ? "" : new Scanner(jar.getInputStream(modsToml), "UTF-8").useDelimiter("\\z").next();
-            // Splitting at "[[" starts each piece with its table header.
-            for (String table : toml.split("\\[\\["))
+            if (modsToml == null || !DECLARES_TARGET.matcher(
+                    new Scanner(jar.getInputStream(modsToml), "UTF-8").useDelimiter("\\z").next()).find())
             {
-                if (table.startsWith("mods]]") && DECLARES_TARGET.matcher(table).find())
-                {
-                    Manifest manifest = jar.getManifest();
-                    String assets = "assets/" + BridgeConstants.TARGET_MOD_ID + "/";
-                    return new TargetModJar(file,
-                            manifest == null ? null : manifest.getMainAttributes().getValue("Implementation-Version"),
-                            jar.stream().anyMatch(entry -> !entry.isDirectory() && entry.getName().startsWith(assets)));
-                }
+                return null;
             }
-            return null;
+
+            Manifest manifest = jar.getManifest();
+            return new TargetModJar(file, manifest == null ? null : manifest.getMainAttributes().getValue("Implementation-Version"));
         }
     }
 
@@ -65,9 +56,8 @@ public final class TargetModJar
         return BridgeConstants.TARGET_MOD_ID;
     }
 
-    /** The bridge is written against one target version, and it serves that JAR's assets. */
     public boolean isResourceCompatible()
     {
-        return BridgeConstants.RECOMMENDED_TARGET_VERSION.equals(this.implementationVersion) && this.hasAssets;
+        return BridgeConstants.RECOMMENDED_TARGET_VERSION.equals(this.implementationVersion);
     }
 }

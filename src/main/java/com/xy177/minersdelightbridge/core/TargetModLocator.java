@@ -15,7 +15,6 @@ final class TargetModLocator
     {
     }
 
-    /** bridgeJar is null on the Cleanroom path, where FML has not named it yet. */
     static List<TargetModJar> isolate(File gameDirectory, File bridgeJar, Logger logger)
     {
         List<TargetModJar> targets = new ArrayList<>();

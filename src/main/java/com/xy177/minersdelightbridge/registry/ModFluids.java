@@ -12,7 +12,6 @@ public final class ModFluids
     {
     }
 
-    /** Milk that another mod registered first is kept, so all mods share one. */
     public static void ensureMilkFluid()
     {
         if (!FluidRegistry.isFluidRegistered("milk"))

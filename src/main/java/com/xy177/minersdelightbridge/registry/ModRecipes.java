@@ -26,7 +26,6 @@ public final class ModRecipes
         }
     }
 
-    /** Joins an ore name only when another mod already uses it. */
     public static void registerOptionalCompatibility()
     {
         Item caveCarrot = findItem("cave_carrot");

@@ -13,7 +13,6 @@ import net.minecraft.world.gen.IChunkGenerator;
 import net.minecraftforge.fml.common.IWorldGenerator;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
-/** Places wild cave carrots on cave floors: air on stone below sea level in the Overworld. */
 public final class CaveCarrotWorldGenerator implements IWorldGenerator
 {
     private static final ResourceLocation WILD_CAVE_CARROTS =
@@ -24,7 +23,6 @@ public final class CaveCarrotWorldGenerator implements IWorldGenerator
     public void generate(Random random, int chunkX, int chunkZ, World world, IChunkGenerator chunkGenerator,
             IChunkProvider chunkProvider)
     {
-        // The block belongs to the target's content; without it there is nothing to place.
         if (world.provider.getDimension() != 0 || !ForgeRegistries.BLOCKS.containsKey(WILD_CAVE_CARROTS))
         {
             return;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: one state per block.
+// Stand-in for Minecraft.
 package net.minecraft.block;
 
 import net.minecraft.block.state.IBlockState;
@@ -6,6 +6,5 @@ import net.minecraft.block.state.IBlockState;
 public class Block
 {
     private final IBlockState defaultState = () -> this;
-
-    public final IBlockState getDefaultState() { return this.defaultState; }
+    public final IBlockState getDefaultState() { return defaultState; }
 }

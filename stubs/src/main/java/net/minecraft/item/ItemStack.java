@@ -4,7 +4,6 @@ package net.minecraft.item;
 public final class ItemStack
 {
     private final Item item;
-
     public ItemStack(Item item) { this.item = item; }
-    public Item getItem() { return this.item; }
+    public Item getItem() { return item; }
 }

@@ -4,11 +4,8 @@ package net.minecraft.util;
 public class ResourceLocation
 {
     private final String namespace, path;
-
     public ResourceLocation(String namespace, String path) { this.namespace = namespace; this.path = path; }
-    public String getNamespace() { return this.namespace; }
-    public String getPath() { return this.path; }
-    public String toString() { return this.namespace + ":" + this.path; }
+    public String toString() { return namespace + ":" + path; }
     public boolean equals(Object other) { return other instanceof ResourceLocation && other.toString().equals(toString()); }
     public int hashCode() { return toString().hashCode(); }
 }

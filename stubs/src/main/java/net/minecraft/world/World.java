@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: block states in a map, air where none is set.
+// Stand-in for Minecraft.
 package net.minecraft.world;
 
 import java.util.*;
@@ -10,10 +10,9 @@ public class World
 {
     public final WorldProvider provider;
     private final Map<BlockPos, IBlockState> states = new HashMap<>();
-
     public World(WorldProvider provider) { this.provider = provider; }
     public int getSeaLevel() { return 63; }
-    public IBlockState getBlockState(BlockPos pos) { return this.states.getOrDefault(pos, Blocks.AIR.getDefaultState()); }
+    public IBlockState getBlockState(BlockPos pos) { return states.getOrDefault(pos, Blocks.AIR.getDefaultState()); }
     public boolean isAirBlock(BlockPos pos) { return getBlockState(pos).getBlock() == Blocks.AIR; }
-    public boolean setBlockState(BlockPos pos, IBlockState state, int flags) { return this.states.put(pos, state) != state; }
+    public boolean setBlockState(BlockPos pos, IBlockState state, int flags) { return states.put(pos, state) != state; }
 }

@@ -4,7 +4,6 @@ package net.minecraft.world;
 public class WorldProvider
 {
     private final int dimension;
-
     public WorldProvider(int dimension) { this.dimension = dimension; }
-    public int getDimension() { return this.dimension; }
+    public int getDimension() { return dimension; }
 }

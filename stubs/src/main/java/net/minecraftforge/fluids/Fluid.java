@@ -6,7 +6,6 @@ import net.minecraft.util.ResourceLocation;
 public class Fluid
 {
     private final String name;
-
     public Fluid(String name, ResourceLocation still, ResourceLocation flowing) { this.name = name; }
-    public String getName() { return this.name; }
+    public String getName() { return name; }
 }

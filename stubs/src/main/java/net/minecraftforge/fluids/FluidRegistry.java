@@ -1,4 +1,4 @@
-// Stand-in for Forge: the first fluid of a name stays.
+// Stand-in for Forge.
 package net.minecraftforge.fluids;
 
 import java.util.LinkedHashMap;
@@ -7,9 +7,7 @@ import java.util.Map;
 public class FluidRegistry
 {
     private static final Map<String, Fluid> fluids = new LinkedHashMap<>();
-
     public static boolean registerFluid(Fluid fluid) { return fluids.putIfAbsent(fluid.getName(), fluid) == null; }
     public static boolean isFluidRegistered(String name) { return fluids.containsKey(name); }
-    public static Fluid getFluid(String name) { return fluids.get(name); }
     public static Map<String, Fluid> getRegisteredFluids() { return fluids; }
 }

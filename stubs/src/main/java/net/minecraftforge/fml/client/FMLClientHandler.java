@@ -1,4 +1,4 @@
-// Stand-in for Forge: builds and keeps each mod's resource pack.
+// Stand-in for Forge.
 package net.minecraftforge.fml.client;
 
 import java.util.*;
@@ -8,13 +8,12 @@ public class FMLClientHandler
 {
     private static final FMLClientHandler INSTANCE = new FMLClientHandler();
     public final Map<String, FMLFileResourcePack> resourcePackMap = new HashMap<>();
-
     public static FMLClientHandler instance() { return INSTANCE; }
 
     public void addModAsResource(ModContainer container)
     {
         Class<?> type = container.getCustomResourcePackClass();
-        try { if (type != null) { this.resourcePackMap.put(container.getModId(), (FMLFileResourcePack) type.getConstructor(ModContainer.class).newInstance(container)); } }
+        try { if (type != null) { resourcePackMap.put(container.getModId(), (FMLFileResourcePack) type.getConstructor(ModContainer.class).newInstance(container)); } }
         catch (ReflectiveOperationException exception) { throw new IllegalStateException(exception); }
     }
 }

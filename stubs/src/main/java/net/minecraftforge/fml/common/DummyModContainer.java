@@ -7,10 +7,9 @@ import java.io.File;
 public class DummyModContainer implements ModContainer
 {
     private final ModMetadata metadata;
-
     public DummyModContainer(ModMetadata metadata) { this.metadata = metadata; }
-    public String getModId() { return this.metadata.modId; }
-    public String getVersion() { return this.metadata.version; }
+    public String getModId() { return metadata.modId; }
+    public String getVersion() { return metadata.version; }
     public File getSource() { return null; }
     public Class<?> getCustomResourcePackClass() { return null; }
     public boolean isImmutable() { return false; }

@@ -1,18 +1,17 @@
 // Stand-in for Forge.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod
 {
     String modid();
-    String name() default "";
-    String version() default "";
-    String dependencies() default "";
-    String acceptedMinecraftVersions() default "";
+    String name();
+    String version();
+    String dependencies();
+    String acceptedMinecraftVersions();
 
-    @Retention(RetentionPolicy.RUNTIME) @interface Instance { String value() default ""; }
-    @Retention(RetentionPolicy.RUNTIME) @interface EventHandler { }
+    @interface Instance { String value(); }
+    @interface EventHandler { }
 }

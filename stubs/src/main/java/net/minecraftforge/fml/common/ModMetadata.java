@@ -1,11 +1,10 @@
 // Stand-in for Forge.
 package net.minecraftforge.fml.common;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ModMetadata
 {
     public String modId, name, version;
-    public List<String> authorList = new ArrayList<>();
+    public List<String> authorList;
 }

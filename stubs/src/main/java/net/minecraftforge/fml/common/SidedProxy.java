@@ -1,12 +1,11 @@
 // Stand-in for Forge.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface SidedProxy
 {
-    String clientSide() default "";
-    String serverSide() default "";
+    String clientSide();
+    String serverSide();
 }

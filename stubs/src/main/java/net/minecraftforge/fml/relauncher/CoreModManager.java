@@ -1,4 +1,4 @@
-// Stand-in for Forge: the file names FML's mod discovery skips.
+// Stand-in for Forge.
 package net.minecraftforge.fml.relauncher;
 
 import java.util.ArrayList;
@@ -7,6 +7,5 @@ import java.util.List;
 public class CoreModManager
 {
     private static final List<String> ignoredMods = new ArrayList<>();
-
     public static List<String> getIgnoredMods() { return ignoredMods; }
 }

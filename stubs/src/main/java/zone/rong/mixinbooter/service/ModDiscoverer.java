@@ -1,4 +1,4 @@
-// Stand-in for MixinBooter's mod discoverer: notes which JARs in mods/ name mixin configs in their manifest.
+// Stand-in for MixinBooter's mod discoverer.
 package zone.rong.mixinbooter.service;
 
 import java.io.*;
@@ -8,8 +8,7 @@ import java.util.jar.JarFile;
 public final class ModDiscoverer
 {
     private static final Map<File, Jar> jars = new HashMap<>();
-
-    public static void discover(File modsFolder) throws IOException
+    public static void discover(File modsFolder)
     {
         for (File file : modsFolder.listFiles((folder, name) -> name.endsWith(".jar")))
         {

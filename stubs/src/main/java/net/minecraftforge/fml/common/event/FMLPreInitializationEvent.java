@@ -6,7 +6,6 @@ import org.apache.logging.log4j.Logger;
 public class FMLPreInitializationEvent
 {
     private final Logger modLog;
-
     public FMLPreInitializationEvent(Logger modLog) { this.modLog = modLog; }
-    public Logger getModLog() { return this.modLog; }
+    public Logger getModLog() { return modLog; }
 }

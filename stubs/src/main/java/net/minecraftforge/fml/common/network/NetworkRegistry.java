@@ -1,4 +1,4 @@
-// Stand-in for Forge: keeps the GUI handler of each mod.
+// Stand-in for Forge.
 package net.minecraftforge.fml.common.network;
 
 import java.util.LinkedHashMap;
@@ -7,8 +7,7 @@ import java.util.Map;
 public enum NetworkRegistry
 {
     INSTANCE;
-
     public final Map<Object, IGuiHandler> guiHandlers = new LinkedHashMap<>();
 
-    public void registerGuiHandler(Object mod, IGuiHandler handler) { this.guiHandlers.put(mod, handler); }
+    public void registerGuiHandler(Object mod, IGuiHandler handler) { guiHandlers.put(mod, handler); }
 }
