@@ -38,24 +38,27 @@ public final class BridgeTest
         assertSame(caveCarrot, OreDictionary.getOres("cropCarrot").get(1).getItem());
     }
 
-    /** Floors on even y up to 99, stone where x < 8 and carrots beyond, air between; fails on a misplaced carrot. */
+    /** Up to y 99, two layers of stone (dirt where x > 7) under two of air; fails on a misplaced carrot. */
     private static int generate(int dimension, Block carrots)
     {
         World world = new World(new WorldProvider(dimension));
+        Block dirt = new Block();
         for (int i = 0; i < 25600; i++)
         {
-            world.setBlockState(new BlockPos(i % 16, i / 256, i / 16 % 16), (i / 256 % 2 == 1 ? Blocks.AIR : i % 16 < 8 ? Blocks.STONE : carrots).getDefaultState(), 2);
+            world.setBlockState(new BlockPos(i % 16, i / 256, i / 16 % 16), (i / 256 % 4 > 1 ? Blocks.AIR : i % 16 < 8 ? Blocks.STONE : dirt).getDefaultState(), 2);
         }
         for (int seed = 0; seed < 20; seed++)
         {
             new CaveCarrotWorldGenerator().generate(new Random(seed), 0, 0, world, null, null);
         }
         int placed = 0;
-        for (int i = 256; i < 25600; i += i % 256 == 255 ? 257 : 1)
+        for (int i = 0; i < 25600; i++)
         {
-            boolean air = world.isAirBlock(new BlockPos(i % 16, i / 256, i / 16 % 16));
-            assertTrue(air || i % 16 < 8 && i / 256 < 63);
-            placed += air ? 0 : 1;
+            if (world.getBlockState(new BlockPos(i % 16, i / 256, i / 16 % 16)).getBlock() == carrots)
+            {
+                assertTrue(i % 16 < 8 && i / 256 % 4 == 2 && i / 256 < 63);
+                placed++;
+            }
         }
         return placed;
     }

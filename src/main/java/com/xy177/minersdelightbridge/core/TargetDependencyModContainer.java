@@ -19,7 +19,7 @@ public final class TargetDependencyModContainer extends DummyModContainer
         ModMetadata metadata = new ModMetadata();
         metadata.modId = BridgeConstants.TARGET_MOD_ID;
         metadata.name = "Miner's Delight";
-        // The plugin names this container only for a compatible target, which has this version.
+        // The plugin names this container only for a compatible target, which is at this version.
         metadata.version = BridgeConstants.RECOMMENDED_TARGET_VERSION;
         return metadata;
     }
