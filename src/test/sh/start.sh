@@ -22,6 +22,7 @@ expect() { for text; do grep -qF -- "$text" <<< "$out" || { echo "missing: $text
 mkdir -p $w/none/mods && start none && expect "requires Miner's Delight $v in the mods folder" "exit 1"
 modern $w/old/mods/a.jar 1.20.1-1.4.4 "$md"
 start old && expect "0 resource-compatible" "requires Miner's Delight $v in the mods folder" "exit 1"
+[[ $out != *Container* ]] || expect "no container"
 modern $w/two/mods/a.jar $v "$md" && modern $w/two/mods/1.12.2/b.jar $v "$md"
 start two && expect "found multiple" "exit 1"
 

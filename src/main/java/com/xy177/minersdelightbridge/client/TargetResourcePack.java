@@ -6,7 +6,7 @@ import java.util.Set;
 import net.minecraftforge.fml.client.FMLFileResourcePack;
 import net.minecraftforge.fml.common.ModContainer;
 
-/** Lists the target's namespace alone, so the JAR's other namespaces never reach the 1.12.2 game. */
+/** Only the target's namespace, so the JAR's other namespaces never reach the 1.12.2 game. */
 public final class TargetResourcePack extends FMLFileResourcePack
 {
     private final String namespace;
