@@ -49,7 +49,7 @@ public final class MinersDelightBridge
      */
     @Mod.EventHandler
     public void construct(FMLConstructionEvent event)
-    {   
+    {
         List<TargetModJar> targets = MinersDelightBridgeCorePlugin.getDetectedTargets();
         // The list starts empty, so this also covers detection never having run.
         if (targets.isEmpty())
