@@ -12,7 +12,7 @@ public final class BridgeConstants
      * Both dependencies are required-after. The target range is a single exact version, so any
      * other Miner's Delight version fails at load.
      */
-    public static final String DEPENDENCIES = "required-after:farmersdelight@[1.1.2,);" + "required-after:" + TARGET_MOD_ID + "@[" + RECOMMENDED_TARGET_VERSION + "]";
+    public static final String DEPENDENCIES = "required-after:farmersdelight@[1.1.2,);required-after:" + TARGET_MOD_ID + "@[" + RECOMMENDED_TARGET_VERSION + "]";
 
     private BridgeConstants()
     {
